@@ -1,0 +1,5 @@
+package com.example.spearmod.item;
+
+public class SpearUseContext {
+    
+}
