@@ -1,6 +1,7 @@
 package com.example.spearmod.item;
 
 import com.example.spearmod.init.EnchantmentInit;
+import com.example.spearmod.network.SpearPacketHandler;
 
 import java.util.List;
 import java.util.UUID;
@@ -114,6 +115,7 @@ public class SpearItem extends SwordItem {
         System.out.println("开始持矛状态");
         player.getPersistentData().m_128379_("spear_stance", true);
         player.getPersistentData().m_128356_("spear_stance_start", player.m_9236_().m_46467_());
+        SpearPacketHandler.syncSpearStance(player, true);
         
         // 应用移速加成附魔
         applyMovementSpeedBonus(player);
@@ -130,6 +132,7 @@ public class SpearItem extends SwordItem {
     public void endSpearStance(Player player) {
         System.out.println("结束持矛状态");
         player.getPersistentData().m_128379_("spear_stance", false);
+        SpearPacketHandler.syncSpearStance(player, false);
         player.m_36335_().m_41524_(this, COOLDOWN_AFTER_STANCE);
         
         // 移除移速加成

@@ -1,7 +1,9 @@
 package com.example.spearmod.network;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 
@@ -22,9 +24,13 @@ public class SpearPacketHandler {
     
     public static void register() {
         int id = 0;
-        
+        INSTANCE.registerMessage(id++, SpearStancePacket.class, SpearStancePacket::encode, SpearStancePacket::decode,
+            SpearStancePacket::handle);
     }
     
     public static void syncSpearStance(Player player, boolean inStance) {
+        if (player instanceof ServerPlayer serverPlayer) {
+            INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new SpearStancePacket(player.m_19879_(), inStance));
+        }
     }
 }

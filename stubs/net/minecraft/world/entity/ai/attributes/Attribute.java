@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Attribute: an entity stat with its base value.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    final double defaultValue;
+
+    public Attribute(double defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+}
