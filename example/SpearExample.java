@@ -23,7 +23,8 @@ public class SpearExample {
         LivingEntity behind = new LivingEntity(level);
         behind.m_6034_(-2.5, 0, 0);
 
-        System.out.println("right-click: " + player.useItem(InteractionHand.MAIN_HAND).result());
+        System.out.printf("right-click: %s; mob ahead %.1f health, spear damage taken %d%n",
+            player.useItem(InteractionHand.MAIN_HAND).result(), ahead.m_21223_(), spear.m_41773_());
         float health = ahead.m_21223_();
         while (player.getPersistentData().m_128471_("spear_stance")) {
             level.tick();

@@ -73,12 +73,13 @@ class ClientTest {
         spear.m_41720_().m_7373_(spear, player.m_9236_(), plain, null);
         spear.m_41663_(EnchantmentInit.DASH.get(), 2);
         spear.m_41663_(EnchantmentInit.STANCE_DURATION.get(), 1);
+        spear.m_41663_(EnchantmentInit.STANCE_SPEED.get(), 2);
         List<Component> enchanted = new ArrayList<>();
         spear.m_41720_().m_7373_(spear, player.m_9236_(), enchanted, null);
 
         List<String> lines = enchanted.stream().map(Component::getString).toList();
-        assertEquals(plain.size() + 4, lines.size());
-        assertTrue(lines.contains("Stance Duration 1"));
+        assertEquals(plain.size() + 6, lines.size());
+        assertTrue(lines.contains("Stance Duration 1") && lines.contains("Stance Speed 2"));
         assertTrue(lines.stream().noneMatch(line -> line.contains("spearmod.")), lines::toString);
         for (String key : List.of("item.spearmod.iron_spear", "enchantment.spearmod.dash", "enchantment.spearmod.stance_speed")) {
             assertNotEquals(key, Component.m_237115_(key).getString());
