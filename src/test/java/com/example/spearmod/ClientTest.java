@@ -125,11 +125,10 @@ class ClientTest {
 
     @Test
     void spearStancePropertyReadsTheFlagWithoutEndingAnExpiredStance() {
-        ClampedItemPropertyFunction property = null;
         for (String name : LoadingTest.SPEARS) {
-            property = ItemProperties.PROPERTIES.get(ForgeRegistries.ITEMS.getValue(LoadingTest.id(name))).get(LoadingTest.id("spear_stance"));
-            assertNotNull(property, name);
+            assertNotNull(ItemProperties.PROPERTIES.get(ForgeRegistries.ITEMS.getValue(LoadingTest.id(name))).get(LoadingTest.id("spear_stance")), name);
         }
+        ClampedItemPropertyFunction property = ItemProperties.PROPERTIES.get(spear.m_41720_()).get(LoadingTest.id("spear_stance"));
         assertEquals(0.0F, property.call(spear, null, player, 0));
         Game.tick(player, 100);
         player.getPersistentData().m_128379_("spear_stance", true);
