@@ -2,18 +2,18 @@
 import com.example.spearmod.init.ItemInit;
 import com.example.spearmod.item.SpearItem;
 
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 
 public class SpearExample {
     public static void main(String[] args) throws Exception {
         ModLoader.load(Dist.CLIENT);
-        Level level = new Level(false);
+        ServerLevel level = new ServerLevel();
         ServerPlayer player = new ServerPlayer(level);
         player.aim(1, 0, 0);
         ItemStack spear = new ItemStack(ItemInit.IRON_SPEAR.get());

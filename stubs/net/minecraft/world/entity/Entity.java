@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Entity: a 0.6 x 1.8 box in a level, with a look, a velocity and Forge's persistent data.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
@@ -10,8 +8,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class Entity {
     private static int nextId;
-    private final int id = ++nextId;
-    private final UUID uuid = UUID.randomUUID();
+    private int id = ++nextId;
     private final Level level;
     private final CompoundTag persistentData = new CompoundTag();
     private Vec3 position = Vec3.ZERO;
@@ -68,12 +65,12 @@ public class Entity {
         return level;
     }
 
-    public UUID m_20148_() {
-        return uuid;
-    }
-
     public int m_19879_() {
         return id;
+    }
+
+    public void m_20234_(int id) {
+        this.id = id;
     }
 
     public float m_20206_() {

@@ -3,10 +3,8 @@ package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.function.Predicate;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -42,17 +40,13 @@ public class Level {
             .filter(entity -> entity.box().intersects(area) && filter.test(entity)).toList();
     }
 
-    // Particles are drawn by the renderer, which is not here.
-    public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-    }
-
     public DamageSources m_269111_() {
         return damageSources;
     }
 
-    public Player m_46003_(UUID id) {
+    public Entity m_6815_(int id) {
         for (Entity entity : entities) {
-            if (entity instanceof Player player && player.m_20148_().equals(id)) return player;
+            if (entity.m_19879_() == id) return entity;
         }
         return null;
     }

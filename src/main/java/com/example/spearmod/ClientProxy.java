@@ -12,6 +12,6 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 public class ClientProxy extends CommonProxy {
     @Override
     public Player getPlayerById(int id) {
-        return Minecraft.m_91087_().f_91073_.m_46003_(Minecraft.m_91087_().f_91074_.m_20148_());
+        return Minecraft.m_91087_().f_91073_.m_6815_(id) instanceof Player player ? player : null;
     }
 }

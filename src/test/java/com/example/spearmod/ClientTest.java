@@ -153,6 +153,7 @@ class ClientTest {
     @Test
     void stanceEndedOnTheServerReachesTheClient() {
         ServerPlayer server = Game.server();
+        player.m_20234_(server.m_19879_());
         Game.hold(server, InteractionHand.MAIN_HAND, ItemInit.IRON_SPEAR.get());
         LivingEntity mob = Game.mob(server, 2, 0, 0);
         player.useItem(InteractionHand.MAIN_HAND);

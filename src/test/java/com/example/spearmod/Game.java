@@ -3,13 +3,13 @@ package com.example.spearmod;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 
@@ -25,7 +25,7 @@ final class Game {
 
     // A player in a new server world, looking along +X.
     static ServerPlayer server() {
-        ServerPlayer player = new ServerPlayer(new Level(false));
+        ServerPlayer player = new ServerPlayer(new ServerLevel());
         player.aim(1, 0, 0);
         return player;
     }

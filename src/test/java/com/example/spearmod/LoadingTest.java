@@ -2,6 +2,7 @@ package com.example.spearmod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.example.spearmod.client.ClientHandler;
 import com.example.spearmod.init.EnchantmentInit;
 import com.example.spearmod.init.ItemInit;
 import com.example.spearmod.item.SpearItem;
@@ -16,11 +17,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tiers;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
@@ -41,6 +44,7 @@ class LoadingTest {
             assertNotNull(ForgeRegistries.ENCHANTMENTS.getValue(id(name)), name);
         }
         assertNotNull(ModLoader.OVERLAYS.get("spear_stance"));
+        assertArrayEquals(new Dist[] {Dist.CLIENT}, ClientHandler.class.getAnnotation(Mod.EventBusSubscriber.class).value());
 
         player.getPersistentData().m_128379_("spear_stance", true);
         Game.hold(player, InteractionHand.MAIN_HAND, new Item(new Item.Properties()));

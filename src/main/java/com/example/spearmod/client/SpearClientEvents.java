@@ -110,9 +110,8 @@ public class SpearClientEvents {
         LocalPlayer player = mc.f_91074_;
         if (player == null) return;
 
-        // 仅在持矛状态且动画已开始时应用变换
-        boolean isAnimating = isPlayerInSpearStance(player) && animationTicks > 0;
-        // Transforms apply only while the stance holds and animationTicks is above zero.
+        // Transforms apply while animationTicks is above zero, so the exit steps are drawn too.
+        boolean isAnimating = animationTicks > 0;
         if (!isAnimating) return;
 
         // 检查物品是否是长矛

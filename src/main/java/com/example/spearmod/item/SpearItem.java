@@ -11,6 +11,7 @@ import javax.annotation.Nullable;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -409,27 +410,27 @@ public class SpearItem extends SwordItem {
             level.m_6263_(null, target.m_20185_(), target.m_20186_(), target.m_20189_(),
                            SoundEvents.f_12317_, SoundSource.PLAYERS, volume, pitch);
             
-            if (level.f_46443_) {
+            if (level instanceof ServerLevel serverLevel) {
                 // 粒子效果随速度增加
                 int particleCount = 5 + (int)(totalSpeed * 6);
                 for (int i = 0; i < particleCount; i++) {
                     if (totalSpeed > 0.4) {
                         // 高速度时添加特殊粒子
-                        level.m_7106_(ParticleTypes.f_123766_, 
+                        serverLevel.m_8767_(ParticleTypes.f_123766_, 
                                         target.m_20185_(),
                                         target.m_20186_() + target.m_20206_() / 2,
-                                        target.m_20189_(),
+                                        target.m_20189_(), 0,
                                         (level.f_46441_.m_188500_() - 0.5) * 0.6,
                                         level.f_46441_.m_188500_() * 0.4,
-                                        (level.f_46441_.m_188500_() - 0.5) * 0.6);
+                                        (level.f_46441_.m_188500_() - 0.5) * 0.6, 1.0);
                     }
-                    level.m_7106_(ParticleTypes.f_123797_, 
+                    serverLevel.m_8767_(ParticleTypes.f_123797_, 
                                     target.m_20185_(),
                                     target.m_20186_() + target.m_20206_() / 2,
-                                    target.m_20189_(),
+                                    target.m_20189_(), 0,
                                     (level.f_46441_.m_188500_() - 0.5) * 0.4,
                                     level.f_46441_.m_188500_() * 0.4,
-                                    (level.f_46441_.m_188500_() - 0.5) * 0.4);
+                                    (level.f_46441_.m_188500_() - 0.5) * 0.4, 1.0);
                 }
             }
         }
