@@ -36,9 +36,10 @@ public class ModLoader {
         dist = side;
         ClassLoader loader = ModLoader.class.getClassLoader();
         URL modsToml = loader.getResource("META-INF/mods.toml");
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"")
+        Matcher modIdLine = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"")
             .matcher(new String(modsToml.openStream().readAllBytes(), StandardCharsets.UTF_8));
-        modId.find();
+        modIdLine.find();
+        String modId = modIdLine.group(1);
         Path root = Path.of(modsToml.toURI()).getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -49,16 +50,16 @@ public class ModLoader {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         for (Class<?> type : classes) {
             Mod mod = type.getAnnotation(Mod.class);
-            if (mod != null && mod.value().equals(modId.group(1))) type.getConstructor().newInstance();
+            if (mod != null && mod.value().equals(modId)) type.getConstructor().newInstance();
         }
         for (Class<?> type : classes) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-            if (subscriber != null && (subscriber.modid().isEmpty() || subscriber.modid().equals(modId.group(1)))
+            if (subscriber != null && (subscriber.modid().isEmpty() || subscriber.modid().equals(modId))
                     && Arrays.asList(subscriber.value()).contains(side)) {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
             }
         }
-        Language.load(modId.group(1));
+        Language.load(modId);
         modBus.post(new RegisterEvent(ForgeRegistries.ITEMS));
         modBus.post(new RegisterEvent(ForgeRegistries.ENCHANTMENTS));
         if (side == Dist.CLIENT) {

@@ -37,7 +37,6 @@ public class Item {
     public static class Properties {
         public int stackSize = 64;
         public int durability;
-        public boolean noRepair;
         public boolean fireResistant;
 
         public Properties m_41487_(int stackSize) {
@@ -45,8 +44,8 @@ public class Item {
             return this;
         }
 
+        // There is no anvil here to refuse a repair.
         public Properties setNoRepair() {
-            noRepair = true;
             return this;
         }
 
