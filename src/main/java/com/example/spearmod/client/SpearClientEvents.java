@@ -43,11 +43,9 @@ public class SpearClientEvents {
         if (player == null) return;
 
         // 检查玩家是否处于持矛状态
-        boolean isPlayerInSpearStance = isPlayerInSpearStance(player);
-
         // Entering steps up to 10, then holds the full pose. Example: step 4 gives progress 0.4,
         // offset Z -0.46, offset Y 0.2, X rotation -26 and Y rotation 4 degrees.
-        if (isPlayerInSpearStance) {
+        if (isPlayerInSpearStance(player)) {
             if (animationTicks < 10) { // 持矛动画持续10tick（约0.5秒）
                 animationTicks++;
 
@@ -111,8 +109,7 @@ public class SpearClientEvents {
         if (player == null) return;
 
         // Transforms apply while animationTicks is above zero, so the exit steps are drawn too.
-        boolean isAnimating = animationTicks > 0;
-        if (!isAnimating) return;
+        if (animationTicks <= 0) return;
 
         // 检查物品是否是长矛
         ItemStack heldItem = event.getItemStack();
@@ -133,12 +130,10 @@ public class SpearClientEvents {
             // 旋转到摆出姿势：先X轴（上下），再Y轴（左右）
 
             // 先上下旋转（俯视角度）
-            Quaternionf rotateXQuat = new Quaternionf().rotateX((float) Math.toRadians(spearRotationX));
-            poseStack.m_252781_(rotateXQuat);
+            poseStack.m_252781_(new Quaternionf().rotateX((float) Math.toRadians(spearRotationX)));
 
             // 再左右旋转（横向角度，正方向）
-            Quaternionf rotateYQuat = new Quaternionf().rotateY((float) Math.toRadians(spearRotationY));
-            poseStack.m_252781_(rotateYQuat);
+            poseStack.m_252781_(new Quaternionf().rotateY((float) Math.toRadians(spearRotationY)));
 
             System.out.println("应用主手持矛动画: X旋转=" + spearRotationX + "度, Y旋转=" + spearRotationY +
                   "度, 偏移Z=" + spearOffsetZ + ", 偏移Y=" + spearOffsetY);
@@ -150,12 +145,10 @@ public class SpearClientEvents {
             // 旋转到摆出姿势：先X轴（上下），再Y轴（左右，反向）
 
             // 上下旋转（俯视角度，与主手相同）
-            Quaternionf rotateXQuat = new Quaternionf().rotateX((float) Math.toRadians(spearRotationX));
-            poseStack.m_252781_(rotateXQuat);
+            poseStack.m_252781_(new Quaternionf().rotateX((float) Math.toRadians(spearRotationX)));
 
             // 左右旋转（横向角度，反向以左右对称）
-            Quaternionf rotateYQuat = new Quaternionf().rotateY((float) Math.toRadians(-spearRotationY));
-            poseStack.m_252781_(rotateYQuat);
+            poseStack.m_252781_(new Quaternionf().rotateY((float) Math.toRadians(-spearRotationY)));
 
             System.out.println("应用副手持矛动画: X旋转=" + spearRotationX + "度, Y旋转=" + (-spearRotationY) +
                   "度, 偏移Z=" + spearOffsetZ + ", 偏移Y=" + spearOffsetY);
@@ -172,13 +165,11 @@ public class SpearClientEvents {
         ItemStack mainHand = player.m_21205_();
         // Only a main-hand spear in stance narrows the view; an off-hand spear leaves FOV
         // unchanged.
-        if (mainHand.m_41720_() instanceof SpearItem && ((SpearItem) mainHand.m_41720_()).isInSpearStance(player)) {
+        if (mainHand.m_41720_() instanceof SpearItem spear && spear.isInSpearStance(player)) {
             // 缩放视野（缩小5%视野）
-            float originalFov = event.getNewFovModifier();
             // This multiplies the modifier already computed, so other FOV changes are kept; e.g.
             // 1.1 becomes 1.045.
-            float reducedFov = originalFov * 0.95F;
-            event.setNewFovModifier(reducedFov);
+            event.setNewFovModifier(event.getNewFovModifier() * 0.95F);
         }
     }
 
@@ -191,10 +182,10 @@ public class SpearClientEvents {
         ItemStack offHand = player.m_21206_();
 
         // If the main hand holds a spear, its answer is final and the off hand is not checked.
-        if (mainHand.m_41720_() instanceof SpearItem) {
-            return ((SpearItem) mainHand.m_41720_()).isInSpearStance(player);
-        } else if (offHand.m_41720_() instanceof SpearItem) {
-            return ((SpearItem) offHand.m_41720_()).isInSpearStance(player);
+        if (mainHand.m_41720_() instanceof SpearItem spear) {
+            return spear.isInSpearStance(player);
+        } else if (offHand.m_41720_() instanceof SpearItem spear) {
+            return spear.isInSpearStance(player);
         }
 
         return false;
