@@ -452,8 +452,8 @@ public class SpearItem extends SwordItem {
             if (!level.f_46443_) {
                 // Durability is only charged when something was hit and only on the server, so
                 // empty swings cost nothing.
-                stack.m_41622_(DURABILITY_COST_PER_ATTACK, player, (player1) -> {
-                    player1.m_21190_(player.m_7655_());
+                stack.m_41622_(DURABILITY_COST_PER_ATTACK, player, (holder) -> {
+                    holder.m_21190_(player.m_7655_());
                 });
             }
         }
@@ -512,8 +512,8 @@ public class SpearItem extends SwordItem {
         // attack.
         if (!player.m_9236_().f_46443_) {
             performDashAttack(player, stack, startPos);
-            stack.m_41622_(1, player, (player1) -> {
-                player1.m_21190_(player.m_7655_());
+            stack.m_41622_(1, player, (holder) -> {
+                holder.m_21190_(player.m_7655_());
             });
         }
     }
@@ -531,7 +531,7 @@ public class SpearItem extends SwordItem {
             Math.min(startPos.f_82480_, endPos.f_82480_) - 1.0,
             Math.min(startPos.f_82481_, endPos.f_82481_) - DASH_WIDTH/2,
             Math.max(startPos.f_82479_, endPos.f_82479_) + DASH_WIDTH/2, 
-            Math.max(startPos.f_82480_, endPos.f_82480_) + 3.0,
+            Math.max(startPos.f_82480_, endPos.f_82480_) + DASH_HEIGHT,
             Math.max(startPos.f_82481_, endPos.f_82481_) + DASH_WIDTH/2
         );
         
